@@ -1,0 +1,33 @@
+package rk.biologyonelinear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void launcherOpensTheListOfSetOne() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OneLinearQuestionsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+
+        OneLinearQuestionsActivity list = Robolectric.buildActivity(OneLinearQuestionsActivity.class, next).setup().get();
+        assertEquals("प्रैक्टिस सेट 1", list.getTitle().toString());
+        RecyclerView recyclerView = list.findViewById(R.id.recycler_view);
+        assertEquals(6, recyclerView.getAdapter().getItemCount());
+        TextView first = recyclerView.getChildAt(0).findViewById(R.id.textViewCategory);
+        assertEquals("1. मानव शरीर की सबसे बड़ी ग्रंथि कौन-सी है?", first.getText().toString());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's AdListener, which no registry here serves: callbacks of an ad request.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
