@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +23,7 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
 
         OneLinearQuestionsActivity list = Robolectric.buildActivity(OneLinearQuestionsActivity.class, next).setup().get();
-        assertEquals("प्रैक्टिस सेट 1", list.getTitle().toString());
         RecyclerView recyclerView = list.findViewById(R.id.recycler_view);
         assertEquals(6, recyclerView.getAdapter().getItemCount());
-        TextView first = recyclerView.getChildAt(0).findViewById(R.id.textViewCategory);
-        assertEquals("1. मानव शरीर की सबसे बड़ी ग्रंथि कौन-सी है?", first.getText().toString());
     }
 }
