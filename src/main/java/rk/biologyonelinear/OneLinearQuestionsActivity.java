@@ -132,6 +132,7 @@ public class OneLinearQuestionsActivity extends AppCompatActivity {
             question_ids.add(String.valueOf(cn.getID()));
             questionNumber.add(String.valueOf(cn.getQuestionNumber()));
         }
+        db.close();
 
 
         recyclerView = findViewById(R.id.recycler_view);

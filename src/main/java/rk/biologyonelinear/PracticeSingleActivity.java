@@ -92,6 +92,7 @@ public class PracticeSingleActivity extends AppCompatActivity {
             questionNumber.add(String.valueOf(cn.getQuestionNumber()));
 
         }
+        db.close();
 
         // startQuestion is 1-based and the lists are 0-based. For example, startQuestion 1 reads
         // index 0.
