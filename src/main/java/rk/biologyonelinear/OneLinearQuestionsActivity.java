@@ -124,13 +124,13 @@ public class OneLinearQuestionsActivity extends AppCompatActivity {
         startQuestion=bundle.getInt("startQuestion");
         setTitle(titleString);
 
-        List<Question> contacts=db.getPracticeSingleQuestions(practiceSetId,totalQuestions);
+        List<Question> questions=db.getPracticeSingleQuestions(practiceSetId,totalQuestions);
         // The three lists are filled in step, so index i in each belongs to the same Question. Row
         // positions in the adapter rely on this.
-        for (Question cn : contacts) {
-            question.add(cn.getQuestionString());
-            question_ids.add(String.valueOf(cn.getID()));
-            questionNumber.add(String.valueOf(cn.getQuestionNumber()));
+        for (Question q : questions) {
+            question.add(q.getQuestionString());
+            question_ids.add(String.valueOf(q.getID()));
+            questionNumber.add(String.valueOf(q.getQuestionNumber()));
         }
         db.close();
 

@@ -79,17 +79,17 @@ public class PracticeSingleActivity extends AppCompatActivity {
         textViewTitle.setText(Html.fromHtml(titleString));
 
 
-        List<Question> contacts=db.getPracticeSingleQuestions(practiceSetId,totalQuestions);
-        for (Question cn : contacts) {
-            question.add(cn.getQuestionString());
-            optionA.add(cn.getOptionA());
-            optionB.add(cn.getOptionB());
-            optionC.add(cn.getOptionC());
-            optionD.add(cn.getOptionD());
-            answer.add(cn.getAnswer());
-            solution.add(cn.getSolution());
-            question_ids.add(String.valueOf(cn.getID()));
-            questionNumber.add(String.valueOf(cn.getQuestionNumber()));
+        List<Question> questions=db.getPracticeSingleQuestions(practiceSetId,totalQuestions);
+        for (Question q : questions) {
+            question.add(q.getQuestionString());
+            optionA.add(q.getOptionA());
+            optionB.add(q.getOptionB());
+            optionC.add(q.getOptionC());
+            optionD.add(q.getOptionD());
+            answer.add(q.getAnswer());
+            solution.add(q.getSolution());
+            question_ids.add(String.valueOf(q.getID()));
+            questionNumber.add(String.valueOf(q.getQuestionNumber()));
 
         }
         db.close();
