@@ -247,14 +247,14 @@ public class PracticeSingleActivity extends AppCompatActivity {
 
         // The action_submit_quiz item is used as a position counter, such as "3 / 20". Its title
         // is blanked when no questions loaded.
-        MenuItem question_fav = menu.findItem(R.id.action_submit_quiz);
+        MenuItem positionCounter = menu.findItem(R.id.action_submit_quiz);
         if(question_ids.size()!=0)
         {
-            question_fav.setTitle(startQuestion+" / "+question_ids.size());
+            positionCounter.setTitle(startQuestion+" / "+question_ids.size());
         }
         else
         {
-            question_fav.setTitle("");
+            positionCounter.setTitle("");
         }
         return true;
     }
